@@ -18,7 +18,7 @@ public class AppRuntimeProperties
     }
     catch (IOException e)
     {
-      // no file: no settings
+      // missing or unreadable: no settings
     }
     props = loaded;
   }
