@@ -66,7 +66,7 @@ public class MrcDB
     DataStoreAbs  store = this.dataStore();
     store.store(DataStoreAbs.ADD, key, value, storeName);
 
-    String result = String.format("{ \"status\": \"success\", \"savedId\": %s}", key);
+    String result = String.format("{ \"status\": \"success\", \"savedId\": \"%s\"}", key);
     return result;
   }
 
@@ -80,7 +80,7 @@ public class MrcDB
 	  DataStoreAbs  store = this.dataStore();
     store.store(DataStoreAbs.ADD, key, value, storeName);
 
-    String result = String.format("{ \"status\": \"success\", \"savedId\": %s}", key);
+    String result = String.format("{ \"status\": \"success\", \"savedId\": \"%s\"}", key);
     return result;
   }
 

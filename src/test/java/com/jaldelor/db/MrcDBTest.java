@@ -35,15 +35,15 @@ public class MrcDBTest
   @Test
   public void addByUrlThenReadOne()
   {
-    assertEquals("{ \"status\": \"success\", \"savedId\": 1}", db.create("books", "1", "{}"));
-    assertEquals("{}", db.getJson("books", "1"));
+    assertEquals("{ \"status\": \"success\", \"savedId\": \"a\"}", db.create("books", "a", "{}"));
+    assertEquals("{}", db.getJson("books", "a"));
   }
 
   @Test
   public void addByForm()
   {
-    db.post("books", "2", "b");
-    assertEquals("b", db.getJson("books", "2"));
+    assertEquals("{ \"status\": \"success\", \"savedId\": \"b\"}", db.post("books", "b", "b"));
+    assertEquals("b", db.getJson("books", "b"));
   }
 
   @Test
