@@ -114,8 +114,7 @@ public class MrcDB
 	    String mrcJavaFolder = CheckEmbedded.mrcJavaFolder;
 	    if(mrcJavaFolder == null) CheckEmbedded.setup(context);
 	    
-        String mPowerLoc0 = Utils.mpowerRoot( context );
-        AppRuntimeProperties.setup( mPowerLoc0 );
+        AppRuntimeProperties.setup( Utils.mpowerRoot( context ) );
         DataStoreAbs store = DataStoreAbs.instance();
         return store;
   }
