@@ -111,12 +111,10 @@ public class MrcDB
   // Makes sure the runtime configuration is loaded before handing out the data store.
   private DataStoreAbs dataStore() 
   {  
-	    String mrcJavaFolder = CheckEmbedded.mrcJavaFolder;
-	    if(mrcJavaFolder == null) CheckEmbedded.setup(context);
+	    if(CheckEmbedded.mrcJavaFolder == null) CheckEmbedded.setup(context);
 	    
         AppRuntimeProperties.setup( Utils.mpowerRoot( context ) );
-        DataStoreAbs store = DataStoreAbs.instance();
-        return store;
+        return DataStoreAbs.instance();
   }
   
 }
